@@ -1,0 +1,7 @@
+package com.dlsc.formsfx.view.controls;
+
+/**
+ * A text field for the typed number.
+ */
+public class SimpleDoubleControl extends SimpleControl {
+}

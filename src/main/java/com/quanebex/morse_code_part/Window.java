@@ -5,7 +5,6 @@ import java.util.HashMap;
 import javafx.application.Application;
 import javafx.event.ActionEvent;
 import javafx.event.EventHandler;
-import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Alert;
 import javafx.scene.control.Button;
@@ -181,7 +180,7 @@ public class Window extends Application {
                 cp.showAndWait();//显示提示框
             }
         });
-        pane.getChildren().addAll(new Node[]{bw, sbw, add_point, add_line, del, conv, exit,aw,saw,add_key_label,nk,add_value_label,nv,add_link,an});
+        pane.getChildren().addAll(bw, sbw, add_point, add_line, del, conv, exit,aw,saw,add_key_label,nk,add_value_label,nv,add_link,an);
         //窗口设置
         Scene scene = new Scene(pane,500,300);
         primaryStage.setScene(scene);
